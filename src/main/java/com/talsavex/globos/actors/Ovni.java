@@ -16,7 +16,7 @@ import com.talsavex.globos.utils.TextureController;
 import java.util.Random;
 
 public class Ovni extends Actors implements Disposable {
-    private final Animation animation;
+    private final Animation<TextureRegion> animation;
     private TextureRegion ovni;
     private float duration = 0;
     private boolean move = false;

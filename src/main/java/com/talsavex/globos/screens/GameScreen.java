@@ -136,7 +136,7 @@ public class GameScreen extends ScreenCustom {
 
         // Generamos el texto
         BitmapFont point = new BitmapFont(Gdx.files.internal("data/joystix.fnt"));
-        point.setScale(Constants.HORIZONTAL_FACTOR);
+        point.getData().setScale(Constants.HORIZONTAL_FACTOR);
 
         score = new Score(point);
         helium = new Helium(point);
