@@ -1,6 +1,6 @@
 package com.talsavex.globos.screens;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.talsavex.globos.GdxTest;
@@ -149,7 +149,8 @@ class GameScreenTest extends GdxTest {
             boolean shouldTake = actor == panel || actor == back;
             assertEquals(shouldTake, actor.getTouchable() == Touchable.enabled, actor.toString());
         }
-        assertEquals(600, Gdx.app.getPreferences("preferencias").getInteger("record"));
+        // leído del disco, como en la próxima ejecución
+        assertEquals(600, new HeadlessPreferences("preferencias", ".prefs/").getInteger("record"));
         verify(resolver, times(1)).submitScoreGPGS(600);
         verify(resolver, times(1)).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_SCORE_500");
         verify(resolver, never()).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_SCORE_1000");
