@@ -12,6 +12,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.talsavex.globos.actors.BallonInit;
 import com.talsavex.globos.screens.GameScreen;
 import com.talsavex.globos.utils.Constants;
 import org.junit.jupiter.api.AfterEach;
@@ -20,6 +21,7 @@ import org.mockito.Mockito;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
@@ -98,6 +100,13 @@ public abstract class GdxTest {
             }
         }
         return found;
+    }
+
+    /** Globo de portada de la izquierda (0, juego clásico) o de la derecha (1, niños) */
+    protected static BallonInit cover(int index) {
+        List<BallonInit> covers = actors(BallonInit.class);
+        covers.sort(Comparator.comparing(BallonInit::getX));
+        return covers.get(index);
     }
 
     /** Toca el centro del actor a través de sus propios listeners */

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.talsavex.globos.GdxTest;
 import com.talsavex.globos.actors.Balloon;
-import com.talsavex.globos.actors.BallonInit;
 import com.talsavex.globos.actors.Explosion;
 import com.talsavex.globos.actors.GameOver;
 import com.talsavex.globos.actors.Ovni;
@@ -14,7 +13,6 @@ import com.talsavex.globos.actors.backIcon;
 import com.talsavex.globos.utils.Constants;
 import org.junit.jupiter.api.Test;
 
-import java.util.Comparator;
 import java.util.Random;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
@@ -32,9 +30,8 @@ import static org.mockito.Mockito.verify;
 
 class GameScreenTest extends GdxTest {
 
-    /** Toca el globo de portada de la izquierda (0, clásico) o de la derecha (1, niños) */
-    private GameScreen start(int cover) {
-        tap(actors(BallonInit.class).stream().sorted(Comparator.comparing(BallonInit::getX)).toList().get(cover));
+    private GameScreen start(int index) {
+        tap(cover(index));
         return (GameScreen) game.getScreen();
     }
 

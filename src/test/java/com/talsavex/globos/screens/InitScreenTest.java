@@ -14,7 +14,6 @@ import com.talsavex.globos.actors.Score;
 import com.talsavex.globos.actors.Title;
 import org.junit.jupiter.api.Test;
 
-import java.util.Comparator;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -32,18 +31,12 @@ class InitScreenTest extends GdxTest {
         return icons.get(0);
     }
 
-    private List<BallonInit> covers() {
-        List<BallonInit> covers = actors(BallonInit.class);
-        covers.sort(Comparator.comparing(BallonInit::getX));
-        return covers;
-    }
-
     @Test
     void createShowsTitleScreenSignedOut() {
         assertInstanceOf(InitScreen.class, game.getScreen());
         assertEquals(1, actors(Title.class).size());
         assertEquals(10, actors(Clouds.class).size());
-        assertEquals(2, covers().size());
+        assertEquals(2, actors(BallonInit.class).size());
         assertTrue(only(IconPlus.class).isVisible());
         assertFalse(only(AchivPlus.class).isVisible());
         assertFalse(only(RankPlus.class).isVisible());
@@ -82,7 +75,7 @@ class InitScreenTest extends GdxTest {
 
     @Test
     void redCoverBalloonStartsClassicGame() {
-        tap(covers().get(0));
+        tap(cover(0));
         GameScreen screen = assertInstanceOf(GameScreen.class, game.getScreen());
         assertFalse(screen.isKids());
         assertEquals(10, actors(Balloon.class).size());
@@ -90,7 +83,7 @@ class InitScreenTest extends GdxTest {
 
     @Test
     void blueCoverBalloonStartsKidsGame() {
-        tap(covers().get(1));
+        tap(cover(1));
         GameScreen screen = assertInstanceOf(GameScreen.class, game.getScreen());
         assertTrue(screen.isKids());
         assertEquals(5, actors(Balloon.class).size());
