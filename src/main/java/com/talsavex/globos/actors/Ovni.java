@@ -27,12 +27,14 @@ public class Ovni extends Actors implements Disposable {
     private Random rnd;
     private final float factorScale;
     private TextureController textureController;
+    private final boolean isGame;
 
     public Ovni(final ScreenCustom screen, float size, TextureController textureController, final boolean isGame) {
         super();
         this.screen = screen;
         this.size = size;
         this.textureController = textureController;
+        this.isGame = isGame;
         // The sheet holds five frames side by side. It is split into one row, and each frame plays
         // for 0.1 s on a loop.
         TextureRegion[][] fotos = this.textureController.OVNI.split(this.textureController.OVNI.getRegionWidth() / 5, this.textureController.OVNI.getRegionHeight());
@@ -67,7 +69,9 @@ public class Ovni extends Actors implements Disposable {
     private void explosion(float x, float y, int size) {
         SoundController.playOvniExplosion();
         Gdx.input.vibrate(200);
-        ((GameScreen) screen).getScore().score += 100;
+        if (isGame) {
+            ((GameScreen) screen).getScore().score += 100;
+        }
         int _x = (int) (getX() + getScaleX() * x);
         int _y = (int) (getY() + getScaleY() * y);
         int explosionType = 1;

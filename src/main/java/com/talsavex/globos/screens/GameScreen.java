@@ -44,6 +44,7 @@ public class GameScreen extends ScreenCustom {
     private Record record;
     private GameOver gameOver;
     private backIcon backIcon;
+    private BitmapFont point;
     /**
      * Each achievement flag starts true and is cleared once its unlock call returns, so each
      * unlock is sent at most once per GameScreen.
@@ -135,7 +136,7 @@ public class GameScreen extends ScreenCustom {
         generateClouds(5);
 
         // Generamos el texto
-        BitmapFont point = new BitmapFont(Gdx.files.internal("data/joystix.fnt"));
+        point = new BitmapFont(Gdx.files.internal("data/joystix.fnt"));
         point.getData().setScale(Constants.HORIZONTAL_FACTOR);
 
         score = new Score(point);
@@ -434,6 +435,8 @@ public class GameScreen extends ScreenCustom {
 
         fondo.dispose();
         ovni.dispose();
+        point.dispose();
+        textureController.dispose();
         stage.dispose();
     }
 

@@ -1,6 +1,9 @@
 package com.talsavex.globos.screens;
 
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.talsavex.globos.GdxTest;
@@ -11,7 +14,9 @@ import com.talsavex.globos.actors.Ovni;
 import com.talsavex.globos.actors.Record;
 import com.talsavex.globos.actors.backIcon;
 import com.talsavex.globos.utils.Constants;
+import com.talsavex.globos.utils.TextureController;
 import org.junit.jupiter.api.Test;
+import org.mockito.ArgumentCaptor;
 
 import java.util.Random;
 
@@ -21,9 +26,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doThrow;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -127,6 +135,14 @@ class GameScreenTest extends GdxTest {
     }
 
     @Test
+    void ufoOutsideGameExplodesWithoutScore() {
+        Ovni ovni = new Ovni((ScreenCustom) game.getScreen(), 1, new TextureController(), false);
+        stage().addActor(ovni);
+        tap(ovni);
+        assertEquals(1, actors(Explosion.class).size());
+    }
+
+    @Test
     void emptyHeliumEndsGameOnceAndKeepsRecord() {
         signIn();
         GameScreen screen = start(0);
@@ -152,8 +168,19 @@ class GameScreenTest extends GdxTest {
         verify(resolver, times(1)).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_SCORE_500");
         verify(resolver, never()).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_SCORE_1000");
 
+        // la fuente del marcador y las imágenes de la partida se liberan al salir
+        Batch batch = mock(Batch.class);
+        screen.getScore().draw(batch, 1);
+        back.draw(batch, 1);
+        ArgumentCaptor<Texture> font = ArgumentCaptor.forClass(Texture.class);
+        ArgumentCaptor<TextureRegion> icon = ArgumentCaptor.forClass(TextureRegion.class);
+        verify(batch).draw(font.capture(), any(float[].class), anyInt(), anyInt());
+        verify(batch).draw(icon.capture(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+
         tap(back);
         assertInstanceOf(InitScreen.class, game.getScreen());
+        assertEquals(0, font.getValue().getTextureObjectHandle());
+        assertEquals(0, icon.getValue().getTexture().getTextureObjectHandle());
         start(0);
         assertEquals(600, actors(Record.class).get(0).score);
     }
