@@ -8,6 +8,9 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -17,6 +20,7 @@ import com.talsavex.globos.screens.GameScreen;
 import com.talsavex.globos.utils.Constants;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import org.mockito.ArgumentCaptor;
 import org.mockito.Mockito;
 
 import java.nio.IntBuffer;
@@ -25,7 +29,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
+import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 /**
@@ -117,6 +123,15 @@ public abstract class GdxTest {
         event.setStageX(point.x);
         event.setStageY(point.y);
         actor.fire(event);
+    }
+
+    /** La textura con la que se dibuja el actor */
+    protected static Texture texture(Actor actor) {
+        Batch batch = mock(Batch.class);
+        actor.draw(batch, 1);
+        ArgumentCaptor<TextureRegion> region = ArgumentCaptor.forClass(TextureRegion.class);
+        verify(batch).draw(region.capture(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        return region.getValue().getTexture();
     }
 
     /**

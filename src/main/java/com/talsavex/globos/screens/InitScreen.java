@@ -160,12 +160,15 @@ public class InitScreen extends ScreenCustom {
         init2.dispose();
         title.dispose();
         fondo.dispose();
+        textureController.dispose();
         stage.dispose();
     }
 
     @Override
     public void hide() {
         super.hide();
+        // Like GameScreen, it disposes itself on hide: the way back to the title makes a new one.
+        dispose();
     }
 
     /**

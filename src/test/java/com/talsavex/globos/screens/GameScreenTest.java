@@ -3,7 +3,6 @@ package com.talsavex.globos.screens;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.talsavex.globos.GdxTest;
@@ -27,7 +26,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doThrow;
@@ -171,16 +169,14 @@ class GameScreenTest extends GdxTest {
         // la fuente del marcador y las imágenes de la partida se liberan al salir
         Batch batch = mock(Batch.class);
         screen.getScore().draw(batch, 1);
-        back.draw(batch, 1);
         ArgumentCaptor<Texture> font = ArgumentCaptor.forClass(Texture.class);
-        ArgumentCaptor<TextureRegion> icon = ArgumentCaptor.forClass(TextureRegion.class);
         verify(batch).draw(font.capture(), any(float[].class), anyInt(), anyInt());
-        verify(batch).draw(icon.capture(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        Texture icon = texture(back);
 
         tap(back);
         assertInstanceOf(InitScreen.class, game.getScreen());
         assertEquals(0, font.getValue().getTextureObjectHandle());
-        assertEquals(0, icon.getValue().getTexture().getTextureObjectHandle());
+        assertEquals(0, icon.getTextureObjectHandle());
         start(0);
         assertEquals(600, actors(Record.class).get(0).score);
     }

@@ -1,5 +1,6 @@
 package com.talsavex.globos.screens;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.talsavex.globos.GdxTest;
 import com.talsavex.globos.actors.AchivPlus;
@@ -75,10 +76,13 @@ class InitScreenTest extends GdxTest {
 
     @Test
     void redCoverBalloonStartsClassicGame() {
+        Texture icon = texture(only(IconPlus.class));
         tap(cover(0));
         GameScreen screen = assertInstanceOf(GameScreen.class, game.getScreen());
         assertFalse(screen.isKids());
         assertEquals(10, actors(Balloon.class).size());
+        // la portada se libera al empezar la partida
+        assertEquals(0, icon.getTextureObjectHandle());
     }
 
     @Test
