@@ -66,7 +66,7 @@ public class Balloon extends Actors implements Disposable {
                     }
                 }
                 // explosion type 2 for radioactive balloons, 0 otherwise
-                explosion(_x, _y, radioactive ? 2 : 0);
+                explosion(_x, _y, radioactive ? textureController.EXPLOSION_ATOMIC_TYPE : textureController.EXPLOSION_NORMAL_TYPE);
                 // One tap in sixteen, on average, sends the UFO across at speed 10 to 19.
                 if (Constants.rnd.nextInt(16) == 0) {
                     game.getOvni().move(10 + Constants.rnd.nextInt(10));
@@ -82,7 +82,7 @@ public class Balloon extends Actors implements Disposable {
             Gdx.input.vibrate(400);
         } else {
             SoundController.playBalloonSound();
-            Gdx.input.vibrate(100);
+            Gdx.input.vibrate(Constants.VIBRATE_TIME);
             GameScreen.BALLONS_EXPLODED++;
         }
         // This only resets the x and y fields, not the actor position, so getX and getY below

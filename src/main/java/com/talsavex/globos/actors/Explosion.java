@@ -24,11 +24,11 @@ public class Explosion extends Actors implements Disposable {
         setSize(explosionRegion.getRegionWidth(), explosionRegion.getRegionHeight());
         setTouchable(Touchable.disabled);
         // scale depends on the explosion type
-        if (explosionType == 2) {
+        if (explosionType == textureController.EXPLOSION_ATOMIC_TYPE) {
             // Type 2 spans twice the screen width, type 1 one width, and any other type half a
             // width, each times multiplierScale.
             setScale(Constants.WIDTH / (0.5f * getWidth()) * multiplierScale);
-        } else if (explosionType == 1) {
+        } else if (explosionType == textureController.EXPLOSION_OVNI_TYPE) {
             setScale(Constants.WIDTH / (1f * getWidth()) * multiplierScale);
         } else {
             setScale(Constants.WIDTH / (2.0f * getWidth()) * multiplierScale);
@@ -44,19 +44,19 @@ public class Explosion extends Actors implements Disposable {
         super.act(delta);
         timeAlive += delta;
         // lifetime depends on the explosion type
-        if (explosionType == 2) {
+        if (explosionType == textureController.EXPLOSION_ATOMIC_TYPE) {
             // Type 2 lives 1 s, type 1 0.5 s, others 0.15 s. Removal happens on the first frame
             // past the limit.
-            if (timeAlive > 1) {
+            if (timeAlive > Constants.EXPLOSION_TIME_NUKE) {
                 remove();
             }
         } else {
-            if (explosionType == 1) {
-                if (timeAlive > 0.5f) {
+            if (explosionType == textureController.EXPLOSION_OVNI_TYPE) {
+                if (timeAlive > Constants.EXPLOSION_TIME_OVNI) {
                     remove();
                 }
             } else {
-                if (timeAlive > 0.15f) {
+                if (timeAlive > Constants.EXPLOSION_TIME) {
                     remove();
                 }
             }

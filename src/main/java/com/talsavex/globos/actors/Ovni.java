@@ -70,12 +70,11 @@ public class Ovni extends Actors implements Disposable {
         SoundController.playOvniExplosion();
         Gdx.input.vibrate(200);
         if (isGame) {
-            ((GameScreen) screen).getScore().score += 100;
+            ((GameScreen) screen).getScore().score += Constants.OVNI_POINTS;
         }
         int _x = (int) (getX() + getScaleX() * x);
         int _y = (int) (getY() + getScaleY() * y);
-        int explosionType = 1;
-        Explosion explosion = new Explosion(_x, _y, explosionType, size, textureController);
+        Explosion explosion = new Explosion(_x, _y, textureController.EXPLOSION_OVNI_TYPE, size, textureController);
         getStage().addActor(explosion);
         explosion.setZIndex(getZIndex());
     }

@@ -341,7 +341,7 @@ public class GameScreen extends ScreenCustom {
         // Checked every frame, so the reset is what stops a count of 50 from adding a balloon each
         // frame. Example: the 50th pop adds one balloon and the count starts again from 0.
         // balloonsList must not be empty here.
-        if (BALLONS_EXPLODED > 0 && BALLONS_EXPLODED % 50 == 0) {
+        if (BALLONS_EXPLODED > 0 && BALLONS_EXPLODED % Constants.GENERATE_BALLONS_FACTOR == 0) {
             // Reuses the first balloon's Z index so the new one lands in the same layer between
             // the clouds.
             generateBalloon(balloonsList.get(0).getZIndex());

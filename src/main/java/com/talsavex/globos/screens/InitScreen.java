@@ -61,13 +61,13 @@ public class InitScreen extends ScreenCustom {
         // Added before the balloons and title so the clouds are drawn behind them.
         generateClouds(10);
 
-        init2 = new BallonInit(this, 1, this.textureController);
+        init2 = new BallonInit(this, textureController.BALLON_KIDS, this.textureController);
         // Right-aligned: the scaled width plus a 60-unit margin is taken from the world width.
         init2.setPosition(Constants.WIDTH - (init2.getWidth() * init2.getScaleX()) - (60 * Constants.HORIZONTAL_FACTOR), 200 * Constants.VERTICAL_FACTOR);
 
         stage.addActor(init2);
 
-        init = new BallonInit(this, 0, this.textureController);
+        init = new BallonInit(this, textureController.BALLON_CLASSIC, this.textureController);
         init.setPosition(60 * Constants.HORIZONTAL_FACTOR, 400 * Constants.VERTICAL_FACTOR);
 
         stage.addActor(init);

@@ -220,13 +220,13 @@ public class TextureController implements Disposable {
     public TextureRegion getExplosionTexture(int type) {
         TextureRegion ret;
         switch (type) {
-            case 0:
+            case EXPLOSION_NORMAL_TYPE:
                 ret = EXPLOSION;
                 break;
-            case 1:
+            case EXPLOSION_OVNI_TYPE:
                 ret = EXPLOSION_OVNI;
                 break;
-            case 2:
+            case EXPLOSION_ATOMIC_TYPE:
                 ret = EXPLOSION_RADIO;
                 break;
             default:
@@ -241,13 +241,13 @@ public class TextureController implements Disposable {
     public TextureRegion getBalloonInit(int choose) {
         TextureRegion ret;
         switch (choose) {
-            case 0:
+            case BALLON_CLASSIC:
                 ret = GLOBO_ROJO_PORTADA;
                 break;
-            case 1:
+            case BALLON_KIDS:
                 ret = GLOBO_AZUL_PORTADA;
                 break;
-            case 2:
+            case BALLON_RULES:
                 ret = GLOBO_AMARILLO_PORTADA;
                 break;
             default:
