@@ -2,7 +2,6 @@ package com.talsavex.globos;
 
 import com.badlogic.gdx.Game;
 import com.talsavex.globos.screens.InitScreen;
-import com.talsavex.globos.screens.ScreenCustom;
 
 /**
  * Clase principal donde se establece la primera pantalla a cargar
@@ -27,7 +26,6 @@ public class Globos extends Game {
     @Override
     public void create() {
         // The first screen, set once the application context exists.
-        ScreenCustom screen = new InitScreen(this);
-        setScreen(screen);
+        setScreen(new InitScreen(this));
     }
 }

@@ -21,6 +21,6 @@ public class Helium extends Actors {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        font.draw(batch, "Helium : " + String.valueOf(score) + "%", getX(), getY());
+        font.draw(batch, "Helium : " + score + "%", getX(), getY());
     }
 }

@@ -42,7 +42,7 @@ public class Ovni extends Actors implements Disposable {
         for (int i = 0; i < fotos[0].length; i++) {
             arrayTexture[i] = fotos[0][i];
         }
-        animation = new Animation(0.1f, arrayTexture);
+        animation = new Animation<>(0.1f, arrayTexture);
         setSize(this.textureController.OVNI.getRegionWidth() / 5, this.textureController.OVNI.getRegionHeight());
         rnd = new Random();
         // At size 1 the UFO spans a quarter of the screen width.

@@ -19,6 +19,6 @@ public class Record extends Actors {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        font.draw(batch, "Record : " + String.valueOf(score), getX(), getY());
+        font.draw(batch, "Record : " + score, getX(), getY());
     }
 }

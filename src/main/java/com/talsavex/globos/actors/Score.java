@@ -19,6 +19,6 @@ public class Score extends Actors {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        font.draw(batch, "Score  : " + String.valueOf(score), getX(), getY());
+        font.draw(batch, "Score  : " + score, getX(), getY());
     }
 }

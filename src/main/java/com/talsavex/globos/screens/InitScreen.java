@@ -90,12 +90,10 @@ public class InitScreen extends ScreenCustom {
         stage.addActor(icon);
 
         achiv = new AchivPlus(this.textureController, gameMain);
-        factor = Constants.HORIZONTAL_FACTOR / 2;
         achiv.setScale((Constants.HORIZONTAL_FACTOR) / 2);
         achiv.setPosition(60 * Constants.HORIZONTAL_FACTOR, 30 * Constants.VERTICAL_FACTOR);
 
         rank = new RankPlus(this.textureController, gameMain);
-        factor = Constants.HORIZONTAL_FACTOR / 2;
         rank.setScale((Constants.HORIZONTAL_FACTOR) / 2);
         rank.setPosition(Constants.WIDTH - ((rank.getWidth() * factor)) - (60 * Constants.HORIZONTAL_FACTOR), 30 * Constants.VERTICAL_FACTOR);
 
@@ -196,8 +194,7 @@ public class InitScreen extends ScreenCustom {
      */
     public void startGame() {
         ConfigurationGame configuration = new ConfigurationGame(10, 4, 6, 1f, false);
-        ScreenCustom gameScreen = new GameScreen(gameMain, configuration);
-        gameMain.setScreen(gameScreen);
+        gameMain.setScreen(new GameScreen(gameMain, configuration));
     }
 
     /**
@@ -206,8 +203,7 @@ public class InitScreen extends ScreenCustom {
     public void startKidGame() {
 
         ConfigurationGame configurationKids = new ConfigurationGame(5, 6, 2, 1.5f, true);
-        ScreenCustom gameScreen = new GameScreen(gameMain, configurationKids);
-        gameMain.setScreen(gameScreen);
+        gameMain.setScreen(new GameScreen(gameMain, configurationKids));
 
     }
 }

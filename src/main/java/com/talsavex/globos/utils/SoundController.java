@@ -30,7 +30,7 @@ public class SoundController {
         soundList = new ArrayList<Sound>();
         // Loads globo1.ogg to globo5.ogg, giving list indices 0 to 4.
         for (int i = 1; i < 6; i++) {
-            soundList.add(Gdx.audio.newSound(Gdx.files.internal(MUSIC_GLOBO_PATH + String.valueOf(i) + FORMAT)));
+            soundList.add(Gdx.audio.newSound(Gdx.files.internal(MUSIC_GLOBO_PATH + i + FORMAT)));
         }
     }
 
