@@ -66,7 +66,7 @@ public class Ovni extends Actors implements Disposable {
         });
     }
 
-    private void explosion(float x, float y, int size) {
+    private void explosion(float x, float y, int multiplierScale) {
         SoundController.playOvniExplosion();
         Gdx.input.vibrate(200);
         if (isGame) {
@@ -74,7 +74,7 @@ public class Ovni extends Actors implements Disposable {
         }
         int _x = (int) (getX() + getScaleX() * x);
         int _y = (int) (getY() + getScaleY() * y);
-        Explosion explosion = new Explosion(_x, _y, textureController.EXPLOSION_OVNI_TYPE, size, textureController);
+        Explosion explosion = new Explosion(_x, _y, textureController.EXPLOSION_OVNI_TYPE, multiplierScale, textureController);
         getStage().addActor(explosion);
         explosion.setZIndex(getZIndex());
     }

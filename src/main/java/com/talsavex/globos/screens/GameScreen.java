@@ -79,7 +79,7 @@ public class GameScreen extends ScreenCustom {
     /**
      * While true, actors are no longer updated but are still drawn, so the scene freezes in place.
      */
-    private boolean gameOverb = false;
+    private boolean isGameOver = false;
 
     private int ufosNumber = 0;
     private int nuclearNumber = 0;
@@ -179,7 +179,7 @@ public class GameScreen extends ScreenCustom {
 
         Gdx.gl.glClearColor(0.75f, 1, 1, 0.7f);
 
-        if (!gameOverb)
+        if (!isGameOver)
             stage.act(delta);
 
         stage.draw();
@@ -228,7 +228,7 @@ public class GameScreen extends ScreenCustom {
         // gameOver sits at 100 and backIcon at 101, moving both to the end of the actor list so
         // they draw over the score and helium.
         backIcon.setZIndex(101);
-        gameOverb = true;
+        isGameOver = true;
 
         // Evaluamos si se consiguióun nuevo récord
         evalPoints();

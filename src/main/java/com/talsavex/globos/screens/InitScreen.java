@@ -75,9 +75,9 @@ public class InitScreen extends ScreenCustom {
         title = new Title(this.textureController);
         // Scales the title to span the full world width, then places it so its scaled top sits 10
         // units below the top edge.
-        float tileFactor = Constants.WIDTH / title.getWidth();
-        title.setScale(tileFactor);
-        title.setPosition(0, Constants.HEIGHT - ((title.getHeight() * tileFactor) + 10 * Constants.VERTICAL_FACTOR));
+        float titleFactor = Constants.WIDTH / title.getWidth();
+        title.setScale(titleFactor);
+        title.setPosition(0, Constants.HEIGHT - ((title.getHeight() * titleFactor) + 10 * Constants.VERTICAL_FACTOR));
 
         stage.addActor(title);
 

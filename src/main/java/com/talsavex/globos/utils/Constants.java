@@ -19,7 +19,7 @@ public class Constants {
     public static final float EXPLOSION_TIME_NUKE = 1f;
     public static final int OVNI_POINTS = 100;
 
-    //Con estos factores podemos adptar todo al tama√±o de pantalla
+    //Con estos factores podemos adptar todo al tamaño de pantalla
     public final static float VERTICAL_FACTOR = HEIGHT / 1920f;
     /**
      * Scale against a 1080x1920 layout; on a 720x1280 screen both factors are about 0.667.
